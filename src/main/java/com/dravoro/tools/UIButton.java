@@ -80,6 +80,7 @@ public class UIButton {
 				frames[i] = ImageIO.read(getClass().getResourceAsStream(images[i]));
 			
 			animation.setFrames(frames);
+			image = frames[0];                     // the hit box is the size of the frames
 		} catch(Exception e ) {
 			Log.logError(e, 0);
 		}
