@@ -1,0 +1,148 @@
+package com.dravoro.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Canvas;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class UIButtonTest {
+
+	private static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF;
+	private final Canvas canvas = new Canvas();
+	
+	@Before
+	public void setUp() {
+		Mouse mouse = new Mouse();
+		canvas.addMouseListener(mouse);
+		canvas.addMouseMotionListener(mouse);
+		send(MouseEvent.MOUSE_RELEASED, 0, 0);
+		send(MouseEvent.MOUSE_MOVED, 200, 200);
+	}
+	
+	/** Sends a left-button mouse event to the canvas, as AWT does */
+	private void send(int id, int x, int y) {
+		canvas.dispatchEvent(new MouseEvent(canvas, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+	
+	private void press(int x, int y) {
+		send(MouseEvent.MOUSE_MOVED, x, y);
+		send(MouseEvent.MOUSE_PRESSED, x, y);
+	}
+	
+	private static void update(UIButton button, int times) {
+		for(int i = 0; i < times; i++) button.update();
+	}
+	
+	private static BufferedImage drawn(UIButton button) {
+		BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_ARGB);
+		button.draw(image.createGraphics());
+		return image;
+	}
+	
+	@Test
+	public void plainButtonClicksOnceOnPressOverIt() {
+		UIButton button = new UIButton(20, 20, "/red.png", false, false, false);
+		press(40, 20);
+		button.update();
+		assertFalse(button.isClicked());
+		press(25, 25);
+		button.update();
+		assertTrue(button.isClicked());
+		assertFalse(button.isClicked());
+	}
+	
+	@Test
+	public void rotatingButtonClicksOnceTheSpinReaches360() {
+		// 3 degrees of hover then 6 of spin on the first update, 6 on each after: 363 on the 60th.
+		UIButton button = new UIButton(20, 20, "/red.png", true, false, false);
+		press(25, 25);
+		update(button, 59);
+		assertFalse(button.isClicked());
+		button.update();
+		assertTrue(button.isClicked());
+	}
+	
+	@Test
+	public void bulgingButtonGrowsBy11WhileHovered() {
+		UIButton button = new UIButton(20, 20, "/red.png", false, true, false);
+		send(MouseEvent.MOUSE_MOVED, 25, 25);
+		update(button, 20);
+		BufferedImage image = drawn(button);
+		assertEquals(RED, image.getRGB(15, 15));
+		assertEquals(RED, image.getRGB(35, 35));
+		assertEquals(0, image.getRGB(14, 14));
+		assertEquals(0, image.getRGB(36, 36));
+		
+		send(MouseEvent.MOUSE_MOVED, 200, 200);
+		update(button, 20);
+		image = drawn(button);
+		assertEquals(RED, image.getRGB(20, 20));
+		assertEquals(RED, image.getRGB(29, 29));
+		assertEquals(0, image.getRGB(19, 19));
+		assertEquals(0, image.getRGB(30, 30));
+	}
+	
+	@Test
+	public void slidingButtonClicksAfter67Updates() {
+		UIButton button = new UIButton(20, 20, "/red.png", false, false, true);
+		press(25, 25);
+		update(button, 66);
+		assertFalse(button.isClicked());
+		button.update();
+		assertTrue(button.isClicked());
+	}
+	
+	@Test
+	public void resetClearsTheClickAndAllowsAnother() {
+		UIButton button = new UIButton(20, 20, "/red.png", false, false, false);
+		press(25, 25);
+		button.update();
+		button.reset();
+		assertFalse(button.isClicked());
+		button.update();
+		assertTrue(button.isClicked());
+	}
+	
+	@Test
+	public void missingImageIsLoggedToStandardError() {
+		PrintStream err = System.err;
+		ByteArrayOutputStream written = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(written, true));
+		try {
+			new UIButton(20, 20, "/missing.png", false, false, false);
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(written.toString().startsWith("Error 0: "));
+	}
+	
+	@Test
+	public void animatedButtonPlaysFramesWhileHovered() {
+		UIButton button = new UIButton(20, 20, new String[] {"/red.png", "/blue.png"}, 2);
+		send(MouseEvent.MOUSE_MOVED, 25, 25);
+		button.update();
+		assertEquals(RED, drawn(button).getRGB(25, 25));
+		button.update();
+		assertEquals(BLUE, drawn(button).getRGB(25, 25));
+		
+		send(MouseEvent.MOUSE_MOVED, 200, 200);
+		update(button, 3);
+		assertEquals(BLUE, drawn(button).getRGB(25, 25));
+		
+		send(MouseEvent.MOUSE_MOVED, 25, 25);
+		update(button, 2);
+		assertEquals(RED, drawn(button).getRGB(25, 25));
+		press(25, 25);
+		button.update();
+		assertTrue(button.isClicked());
+		assertFalse(button.isClicked());
+	}
+}
