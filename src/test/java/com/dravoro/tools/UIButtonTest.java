@@ -48,12 +48,12 @@ public class UIButtonTest {
 	}
 	
 	@Test
-	public void plainButtonClicksOnceOnPressOverIt() {
+	public void plainButtonClicksOnceWhenPressedOverIt() {
 		UIButton button = new UIButton(20, 20, "/red.png", false, false, false);
 		press(40, 20);
 		button.update();
 		assertFalse(button.isClicked());
-		press(25, 25);
+		send(MouseEvent.MOUSE_DRAGGED, 25, 25);
 		button.update();
 		assertTrue(button.isClicked());
 		assertFalse(button.isClicked());
