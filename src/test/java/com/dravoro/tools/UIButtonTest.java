@@ -41,10 +41,28 @@ public class UIButtonTest {
 		for(int i = 0; i < times; i++) button.update();
 	}
 	
+	/** Holds a press over the button and checks that the click comes on update n, not before */
+	private void assertClickOnUpdate(UIButton button, int n) {
+		press(25, 25);
+		update(button, n - 1);
+		assertFalse(button.isClicked());
+		button.update();
+		assertTrue(button.isClicked());
+	}
+	
 	private static BufferedImage drawn(UIButton button) {
 		BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_ARGB);
 		button.draw(image.createGraphics());
 		return image;
+	}
+	
+	/** Checks that draw() paints the button from..to on both axes and nothing beside it */
+	private static void assertPaintedSquare(UIButton button, int from, int to) {
+		BufferedImage image = drawn(button);
+		assertEquals(RED, image.getRGB(from, from));
+		assertEquals(RED, image.getRGB(to, to));
+		assertEquals(0, image.getRGB(from - 1, from - 1));
+		assertEquals(0, image.getRGB(to + 1, to + 1));
 	}
 	
 	@Test
@@ -62,12 +80,7 @@ public class UIButtonTest {
 	@Test
 	public void rotatingButtonClicksOnceTheSpinReaches360() {
 		// 3 degrees of hover then 6 of spin on the first update, 6 on each after: 363 on the 60th.
-		UIButton button = new UIButton(20, 20, "/red.png", true, false, false);
-		press(25, 25);
-		update(button, 59);
-		assertFalse(button.isClicked());
-		button.update();
-		assertTrue(button.isClicked());
+		assertClickOnUpdate(new UIButton(20, 20, "/red.png", true, false, false), 60);
 	}
 	
 	@Test
@@ -75,29 +88,16 @@ public class UIButtonTest {
 		UIButton button = new UIButton(20, 20, "/red.png", false, true, false);
 		send(MouseEvent.MOUSE_MOVED, 25, 25);
 		update(button, 20);
-		BufferedImage image = drawn(button);
-		assertEquals(RED, image.getRGB(15, 15));
-		assertEquals(RED, image.getRGB(35, 35));
-		assertEquals(0, image.getRGB(14, 14));
-		assertEquals(0, image.getRGB(36, 36));
+		assertPaintedSquare(button, 15, 35);
 		
 		send(MouseEvent.MOUSE_MOVED, 200, 200);
 		update(button, 20);
-		image = drawn(button);
-		assertEquals(RED, image.getRGB(20, 20));
-		assertEquals(RED, image.getRGB(29, 29));
-		assertEquals(0, image.getRGB(19, 19));
-		assertEquals(0, image.getRGB(30, 30));
+		assertPaintedSquare(button, 20, 29);
 	}
 	
 	@Test
 	public void slidingButtonClicksAfter67Updates() {
-		UIButton button = new UIButton(20, 20, "/red.png", false, false, true);
-		press(25, 25);
-		update(button, 66);
-		assertFalse(button.isClicked());
-		button.update();
-		assertTrue(button.isClicked());
+		assertClickOnUpdate(new UIButton(20, 20, "/red.png", false, false, true), 67);
 	}
 	
 	@Test
