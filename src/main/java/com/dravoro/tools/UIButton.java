@@ -139,6 +139,7 @@ public class UIButton {
 				degree = 0;
 				
 				// End of rotation //
+				inRotation = false;
 				clicked = true;
 				
 			}
@@ -160,7 +161,10 @@ public class UIButton {
 		}if(inSlide) {
 			slidex=slidex+slideInc;
 			// At 30 pixels per update the slide passes 2000 after 67 updates.
-			if(slidex > 2000) clicked = true;
+			if(slidex > 2000) {
+				inSlide = false;
+				clicked = true;
+			}
 		}
 		
 		// No action logic //

@@ -41,13 +41,16 @@ public class UIButtonTest {
 		for(int i = 0; i < times; i++) button.update();
 	}
 	
-	/** Holds a press over the button and checks that the click comes on update n, not before */
+	/** Holds a press over the button and checks that the click comes on update n, not before, and once */
 	private void assertClickOnUpdate(UIButton button, int n) {
 		press(25, 25);
 		update(button, n - 1);
 		assertFalse(button.isClicked());
 		button.update();
 		assertTrue(button.isClicked());
+		send(MouseEvent.MOUSE_RELEASED, 25, 25);
+		update(button, n);
+		assertFalse(button.isClicked());
 	}
 	
 	private static BufferedImage drawn(UIButton button) {
