@@ -42,6 +42,7 @@ public class UIButton {
 	// Game logic variables //
 	private boolean inSlide;                        // active if we are sliding out of screen
 	private boolean inRotation;                     // active if we are performing a rotation
+	private boolean wasPressed;                     // whether the mouse was pressed over it last update
 	
 	private boolean clicked; // whether the button was clicked
 	
@@ -168,10 +169,11 @@ public class UIButton {
 		}
 		
 		// No action logic //
-		if(isPressed() && !rotate && !slide) {
-			// With neither rotate nor slide, a press counts as a click at once.
+		if(isPressed() && !wasPressed && !rotate && !slide) {
+			// With neither rotate nor slide, a new press counts as a click at once.
 			clicked = true;
 		}
+		wasPressed = isPressed();
 		
 		if(customAnimation) {
 			if(isHovered())

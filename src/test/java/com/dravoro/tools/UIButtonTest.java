@@ -78,6 +78,8 @@ public class UIButtonTest {
 		button.update();
 		assertTrue(button.isClicked());
 		assertFalse(button.isClicked());
+		button.update();
+		assertFalse(button.isClicked());
 	}
 	
 	@Test
@@ -110,6 +112,9 @@ public class UIButtonTest {
 		button.update();
 		button.reset();
 		assertFalse(button.isClicked());
+		send(MouseEvent.MOUSE_RELEASED, 25, 25);
+		button.update();
+		press(25, 25);
 		button.update();
 		assertTrue(button.isClicked());
 	}
