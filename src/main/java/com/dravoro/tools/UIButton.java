@@ -53,7 +53,7 @@ public class UIButton {
 		reset();
 		
 		try {
-			image = ImageIO.read(getClass().getResourceAsStream(imageLocation));
+			image = ImageIO.read(getClass().getResource(imageLocation));
 			
 		} catch(Exception e ) {
 			Log.logError(e, 0);
@@ -78,7 +78,7 @@ public class UIButton {
 		try {
 			BufferedImage[] frames = new BufferedImage[images.length];
 			for(int i = 0; i < frames.length; i++)
-				frames[i] = ImageIO.read(getClass().getResourceAsStream(images[i]));
+				frames[i] = ImageIO.read(getClass().getResource(images[i]));
 			
 			animation.setFrames(frames);
 			image = frames[0];                     // the hit box is the size of the frames
