@@ -64,10 +64,10 @@ public class UIButton {
 	 * Creates a non-uniform button effect
 	 * @param drawx x location of the button
 	 * @param drawy y location of the button
-	 * @param images A access path to a batch of images that make up the animations
+	 * @param imageLocations A access path to a batch of images that make up the animations
 	 * @param delay delay between animation frames
 	 */
-	public UIButton(int drawx, int drawy, String[] images, int delay) {
+	public UIButton(int drawx, int drawy, String[] imageLocations, int delay) {
 		this.drawx = drawx ; this.drawy = drawy;
 		customAnimation = true;
 		
@@ -76,9 +76,9 @@ public class UIButton {
 		animation = new Animation();
 		animation.setDelay(delay);
 		try {
-			BufferedImage[] frames = new BufferedImage[images.length];
+			BufferedImage[] frames = new BufferedImage[imageLocations.length];
 			for(int i = 0; i < frames.length; i++)
-				frames[i] = ImageIO.read(getClass().getResource(images[i]));
+				frames[i] = ImageIO.read(getClass().getResource(imageLocations[i]));
 			
 			animation.setFrames(frames);
 			image = frames[0];                     // the hit box is the size of the frames
